@@ -1,0 +1,112 @@
+package com.dornelix.tablette.example;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+import com.dornelix.tablette.Tablette;
+import com.dornelix.tablette.jei.TabletteJEIPlugin;
+import com.dornelix.tablette.menu.TabletteMenu;
+import com.dornelix.tablette.menu.TabletteMenuProvider;
+import com.dornelix.tablette.screen.TabletteScreen;
+
+import io.netty.buffer.Unpooled;
+import mezz.jei.api.recipe.transfer.IRecipeTransferInfo;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.multiplayer.MultiPlayerGameMode;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.CreativeModeTabs;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.Level;
+import net.neoforged.bus.api.BusBuilder;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.ModContainer;
+import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
+import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
+import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
+import net.neoforged.neoforge.registries.RegisterEvent;
+
+/** The start: does the host's part on the stand-ins (loader, client, JEI) and prints what each step gave. */
+public class TabletteExample {
+    /** The loader: the mod on a real bus, its client listeners registered, the registry events posted. */
+    public static IEventBus load() {
+        IEventBus modBus = BusBuilder.builder().build();
+        new Tablette(modBus, new ModContainer());
+        modBus.register(Tablette.ClientModEvents.class);
+        modBus.post(new RegisterEvent(Registries.ITEM, BuiltInRegistries.ITEM));
+        modBus.post(new RegisterEvent(Registries.MENU, BuiltInRegistries.MENU));
+        return modBus;
+    }
+
+    /** A player, on a server or a client, with a tablette in the main hand. */
+    public static Player holder(boolean clientSide) {
+        Player player = new Player(new Level(clientSide));
+        player.getInventory().setItem(0, new ItemStack(Tablette.TABLETTE_ITEM.get()));
+        return player;
+    }
+
+    /** The client's side of the server's open menu: its own menu from the menu type's factory, in the registered screen. */
+    @SuppressWarnings("unchecked")
+    public static TabletteScreen openScreen(IEventBus modBus, Player client, Player server) {
+        TabletteMenu menu = Tablette.TABLETTE_MENU.get().create(server.containerMenu.containerId, client.getInventory(),
+                new RegistryFriendlyByteBuf(Unpooled.buffer()));
+        var constructor = (RegisterMenuScreensEvent.ScreenConstructor<TabletteMenu, TabletteScreen>)
+                modBus.post(new RegisterMenuScreensEvent()).screens.get(Tablette.TABLETTE_MENU.get());
+        TabletteScreen screen = constructor.create(menu, client.getInventory(), new TabletteMenuProvider().getDisplayName());
+        screen.init(new Minecraft(new MultiPlayerGameMode(server)), 427, 240);
+        return screen;
+    }
+
+    public static BufferedImage render(TabletteScreen screen) {
+        BufferedImage image = new BufferedImage(427, 240, BufferedImage.TYPE_INT_ARGB);
+        screen.render(new GuiGraphics(image), 0, 0, 0);
+        return image;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static void main(String[] args) throws Exception {
+        IEventBus modBus = load();
+        System.out.println("registered " + BuiltInRegistries.ITEM.getKey(Tablette.TABLETTE_ITEM.get()) + ", " + BuiltInRegistries.MENU.getKey(Tablette.TABLETTE_MENU.get()));
+        var tab = modBus.post(new BuildCreativeModeTabContentsEvent(CreativeModeTabs.TOOLS_AND_UTILITIES)).items;
+        System.out.println("tools and utilities tab: " + tab.stream().map(BuiltInRegistries.ITEM::getKey).toList());
+        var registrar = modBus.post(new RegisterPayloadHandlersEvent()).registrars.get(0);
+        System.out.println("payloads, version " + registrar.version + ": " + registrar.playToClient.keySet());
+
+        Player server = holder(false), client = holder(true);
+        server.getInventory().setItem(9, new ItemStack(Items.OAK_LOG, 8));
+        Tablette.TABLETTE_ITEM.get().use(server.level(), server, InteractionHand.MAIN_HAND);
+        TabletteMenu serverMenu = (TabletteMenu) server.containerMenu;
+        System.out.println("server opened a menu of " + serverMenu.slots.size() + " slots");
+        TabletteJEIPlugin jei = new TabletteJEIPlugin();
+        System.out.println("JEI plugin " + jei.getPluginUid());
+        jei.registerGuiHandlers((screenClass, handler) -> System.out.println("JEI gui handler for " + screenClass.getSimpleName()));
+        jei.registerRecipeCatalysts((stack, types) -> System.out.println("JEI catalyst " + stack.getHoverName().getString() + " for " + types[0].uid()));
+        jei.registerRecipeTransferHandlers(info -> System.out.println("JEI transfer into " + ((IRecipeTransferInfo<TabletteMenu, ?>) info)
+                .getRecipeSlots(serverMenu, null).size() + " slots from " + ((IRecipeTransferInfo<TabletteMenu, ?>) info).getInventorySlots(serverMenu, null).size()));
+
+        TabletteScreen screen = openScreen(modBus, client, server);
+        TabletteMenu clientMenu = screen.getMenu();
+        screen.mouseClicked(70 + 118, 9 + 10, 0);
+        System.out.println("after '>': client page " + (clientMenu.getPage() + 1) + "/10, server page " + (serverMenu.getPage() + 1) + "/10");
+        for (TabletteMenu menu : new TabletteMenu[] {serverMenu, clientMenu}) {
+            menu.slots.get(10).set(new ItemStack(Items.STONE, 5));
+            menu.slots.get(1).set(new ItemStack(Items.OAK_LOG));
+        }
+        ItemStack result = clientMenu.slots.get(0).getItem();
+        System.out.println("an oak log in the grid makes " + result.getCount() + " " + result.getHoverName().getString());
+        new File("target").mkdirs();
+        ImageIO.write(render(screen), "png", new File("target/tablette-screen.png"));
+        System.out.println("screen rendered to target/tablette-screen.png");
+        serverMenu.removed(server);
+        System.out.println("closed; saved on the tablette: " + server.getMainHandItem().get(DataComponents.CUSTOM_DATA).copyTag()
+                + "; oak logs in the inventory: " + server.getInventory().getItem(9).getCount());
+    }
+}
