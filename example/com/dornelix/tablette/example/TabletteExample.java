@@ -46,14 +46,14 @@ public class TabletteExample {
         return modBus;
     }
 
-    /** A player, on a server or a client, with a tablette in the main hand. */
+    /** A player with a tablette in the main hand. */
     public static Player holder(boolean clientSide) {
         Player player = new Player(new Level(clientSide));
         player.getInventory().setItem(0, new ItemStack(Tablette.TABLETTE_ITEM.get()));
         return player;
     }
 
-    /** The client's side of the server's open menu: its own menu from the menu type's factory, in the registered screen. */
+    /** The client's own menu for the server's open one, from the menu type's factory, in the registered screen. */
     @SuppressWarnings("unchecked")
     public static TabletteScreen openScreen(IEventBus modBus, Player client, Player server) {
         TabletteMenu menu = Tablette.TABLETTE_MENU.get().create(server.containerMenu.containerId, client.getInventory(),
@@ -89,8 +89,10 @@ public class TabletteExample {
         System.out.println("JEI plugin " + jei.getPluginUid());
         jei.registerGuiHandlers((screenClass, handler) -> System.out.println("JEI gui handler for " + screenClass.getSimpleName()));
         jei.registerRecipeCatalysts((stack, types) -> System.out.println("JEI catalyst " + stack.getHoverName().getString() + " for " + types[0].uid()));
-        jei.registerRecipeTransferHandlers(info -> System.out.println("JEI transfer into " + ((IRecipeTransferInfo<TabletteMenu, ?>) info)
-                .getRecipeSlots(serverMenu, null).size() + " slots from " + ((IRecipeTransferInfo<TabletteMenu, ?>) info).getInventorySlots(serverMenu, null).size()));
+        jei.registerRecipeTransferHandlers(info -> {
+            var transfer = (IRecipeTransferInfo<TabletteMenu, ?>) info;
+            System.out.println("JEI transfer into " + transfer.getRecipeSlots(serverMenu, null).size() + " slots from " + transfer.getInventorySlots(serverMenu, null).size());
+        });
 
         TabletteScreen screen = openScreen(modBus, client, server);
         TabletteMenu clientMenu = screen.getMenu();
@@ -103,8 +105,7 @@ public class TabletteExample {
         ItemStack result = clientMenu.slots.get(0).getItem();
         System.out.println("an oak log in the grid makes " + result.getCount() + " " + result.getHoverName().getString());
         new File("target").mkdirs();
-        ImageIO.write(render(screen), "png", new File("target/tablette-screen.png"));
-        System.out.println("screen rendered to target/tablette-screen.png");
+        System.out.println("screen drawn: " + ImageIO.write(render(screen), "png", new File("target/tablette-screen.png")));
         serverMenu.removed(server);
         System.out.println("closed; saved on the tablette: " + server.getMainHandItem().get(DataComponents.CUSTOM_DATA).copyTag()
                 + "; oak logs in the inventory: " + server.getInventory().getItem(9).getCount());

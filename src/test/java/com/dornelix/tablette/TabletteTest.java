@@ -102,6 +102,21 @@ class TabletteTest {
     }
 
     @Test
+    void pageChangesOnTheScreenReachTheServersMenu() {
+        TabletteMenu menu = open();
+        TabletteScreen screen = TabletteExample.openScreen(BUS, holder(true), server);
+        screen.mouseClicked(70 + 118, 9 + 10, 0);
+        assertEquals(List.of(1, 1), List.of(menu.getPage(), screen.getMenu().getPage()));
+        screen.mouseScrolled(0, 0, 0, -1);
+        assertEquals(List.of(2, 2), List.of(menu.getPage(), screen.getMenu().getPage()));
+        screen.mouseScrolled(0, 0, 0, 1);
+        assertEquals(List.of(1, 1), List.of(menu.getPage(), screen.getMenu().getPage()));
+        menu.slots.get(10).set(new ItemStack(Items.STONE));
+        menu.removed(server);
+        assertEquals(75, saved().getCompound(0).getInt("Slot"));
+    }
+
+    @Test
     void pagesClampAndSlotsMapThroughThePageWhenSavedAndRead() {
         TabletteMenu menu = open();
         menu.setPage(12);

@@ -198,6 +198,13 @@ public class TabletteMenu extends AbstractContainerMenu {
     public int getPage()    { return page; }
     public int getMaxPage() { return MAX_PAGES; }
 
+    // The screen sends its page as the button id, so the server's slots read the same page.
+    @Override
+    public boolean clickMenuButton(Player player, int id) {
+        setPage(id);
+        return true;
+    }
+
     // ── Shift-clic : seuls storage et inventaire joueur sont concernés ──
     @Override
     public ItemStack quickMoveStack(Player player, int index) {

@@ -40,9 +40,9 @@ public class TabletteScreen extends AbstractContainerScreen<TabletteMenu> {
         searchBox.setTextColor(0xFFFFFF);
         addRenderableWidget(searchBox);
 
-        addRenderableWidget(Button.builder(Component.literal("<"), b -> menu.setPage(menu.getPage() - 1))
+        addRenderableWidget(Button.builder(Component.literal("<"), b -> changePage(menu.getPage() - 1))
             .bounds(leftPos + 96, topPos + 4, 12, 12).build());
-        addRenderableWidget(Button.builder(Component.literal(">"), b -> menu.setPage(menu.getPage() + 1))
+        addRenderableWidget(Button.builder(Component.literal(">"), b -> changePage(menu.getPage() + 1))
             .bounds(leftPos + 112, topPos + 4, 12, 12).build());
     }
 
@@ -123,9 +123,15 @@ public class TabletteScreen extends AbstractContainerScreen<TabletteMenu> {
 
     @Override
     public boolean mouseScrolled(double mouseX, double mouseY, double scrollX, double scrollY) {
-        if (scrollY < 0) menu.setPage(menu.getPage() + 1);
-        else menu.setPage(menu.getPage() - 1);
+        if (scrollY < 0) changePage(menu.getPage() + 1);
+        else changePage(menu.getPage() - 1);
         return true;
+    }
+
+    // The server's menu maps slot clicks through its own page, so it is told of every change.
+    private void changePage(int page) {
+        menu.setPage(page);
+        minecraft.gameMode.handleInventoryButtonClick(menu.containerId, menu.getPage());
     }
 
     @Override
