@@ -10,7 +10,7 @@ public class CompoundTag extends HashMap<String, Object> implements Tag {
     public int getInt(String key)                   { return get(key) instanceof Integer v ? v : 0; }
     public String getString(String key)             { return get(key) instanceof String v ? v : ""; }
     public CompoundTag getCompound(String key)      { return get(key) instanceof CompoundTag v ? v : new CompoundTag(); }
-    /** The list under key when its elements are of the given type, else an empty list. */
+    // Empty unless its elements are of that type.
     public ListTag getList(String key, int type) {
         return get(key) instanceof ListTag v && (v.isEmpty() || v.get(0).getId() == type) ? v : new ListTag();
     }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's DeferredRegister.
+// Stand-in for NeoForge's DeferredRegister: makes its entries when their registry's RegisterEvent is posted.
 package net.neoforged.neoforge.registries;
 
 import java.util.*;
@@ -26,7 +26,6 @@ public class DeferredRegister<T> {
         entries.put(holder, factory);
         return holder;
     }
-    /** Makes the entries when their registry's RegisterEvent is posted on this bus. */
     @SuppressWarnings("unchecked")
     public void register(IEventBus bus) {
         bus.addListener(RegisterEvent.class, event -> {

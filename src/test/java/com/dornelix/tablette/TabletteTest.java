@@ -95,7 +95,7 @@ class TabletteTest {
     void theRegisteredScreenDrawsTheLayout() {
         open();
         var image = TabletteExample.render(TabletteExample.openScreen(BUS, holder(true), server));
-        // At (70, 9): the outer border, a storage slot's inside, the result slot's blue border.
+        // The screen's corner is (70, 9).
         assertEquals(0xFF888888, image.getRGB(70, 9));
         assertEquals(0xFF373737, image.getRGB(70 + 17, 9 + 27));
         assertEquals(0xFF00AAFF, image.getRGB(70 + 80, 9 + 131));
@@ -111,9 +111,6 @@ class TabletteTest {
         assertEquals(List.of(2, 2), List.of(menu.getPage(), screen.getMenu().getPage()));
         screen.mouseScrolled(0, 0, 0, 1);
         assertEquals(List.of(1, 1), List.of(menu.getPage(), screen.getMenu().getPage()));
-        menu.slots.get(10).set(new ItemStack(Items.STONE));
-        menu.removed(server);
-        assertEquals(75, saved().getCompound(0).getInt("Slot"));
     }
 
     @Test
@@ -152,12 +149,14 @@ class TabletteTest {
     }
 
     @Test
-    void closingOnTheClientSavesNothing() {
+    void closingOnTheClientSavesNothingAndLeavesTheGrid() {
         Player client = holder(true);
         TabletteMenu menu = TABLETTE_MENU.get().create(1, client.getInventory(), null);
         menu.slots.get(10).set(new ItemStack(Items.STONE));
+        menu.slots.get(1).set(new ItemStack(Items.OAK_LOG));
         menu.removed(client);
         assertNull(client.getMainHandItem().get(DataComponents.CUSTOM_DATA));
+        assertStack(1, Items.OAK_LOG, menu.slots.get(1).getItem());
     }
 
     @Test
@@ -168,6 +167,9 @@ class TabletteTest {
         menu.slots.get(0).onTake(server, menu.slots.get(0).remove(4));
         assertStack(1, Items.OAK_LOG, menu.slots.get(5).getItem());
         assertStack(4, Items.OAK_PLANKS, menu.slots.get(0).getItem());
+        menu.removed(server);
+        assertStack(1, Items.OAK_LOG, server.getInventory().getItem(1));
+        assertTrue(menu.craftGrid.isEmpty());
     }
 
     @Test

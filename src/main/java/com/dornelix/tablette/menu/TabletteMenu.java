@@ -264,7 +264,11 @@ public class TabletteMenu extends AbstractContainerMenu {
     public void removed(Player player) {
         super.removed(player);
         // Saved only on the server; the client's copy is discarded.
-        if (!level.isClientSide) saveToNBT();
+        if (!level.isClientSide) {
+            // What is left in the grid goes back to the player first.
+            clearContainer(player, craftGrid);
+            saveToNBT();
+        }
     }
 
     @Override
