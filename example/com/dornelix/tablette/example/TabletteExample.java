@@ -7,8 +7,7 @@ import javax.imageio.ImageIO;
 
 import com.dornelix.tablette.Tablette;
 import com.dornelix.tablette.jei.TabletteJEIPlugin;
-import com.dornelix.tablette.menu.TabletteMenu;
-import com.dornelix.tablette.menu.TabletteMenuProvider;
+import com.dornelix.tablette.menu.*;
 import com.dornelix.tablette.screen.TabletteScreen;
 
 import io.netty.buffer.Unpooled;
@@ -17,17 +16,13 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.core.component.DataComponents;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.core.registries.Registries;
+import net.minecraft.core.registries.*;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.CreativeModeTabs;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
-import net.neoforged.bus.api.BusBuilder;
-import net.neoforged.bus.api.IEventBus;
+import net.neoforged.bus.api.*;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
@@ -81,7 +76,6 @@ public class TabletteExample {
         System.out.println("payloads, version " + registrar.version + ": " + registrar.playToClient.keySet());
 
         Player server = holder(false), client = holder(true);
-        server.getInventory().setItem(9, new ItemStack(Items.OAK_LOG, 8));
         Tablette.TABLETTE_ITEM.get().use(server.level(), server, InteractionHand.MAIN_HAND);
         TabletteMenu serverMenu = (TabletteMenu) server.containerMenu;
         System.out.println("server opened a menu of " + serverMenu.slots.size() + " slots");
@@ -98,16 +92,10 @@ public class TabletteExample {
         TabletteMenu clientMenu = screen.getMenu();
         screen.mouseClicked(70 + 118, 9 + 10, 0);
         System.out.println("after '>': client page " + (clientMenu.getPage() + 1) + "/10, server page " + (serverMenu.getPage() + 1) + "/10");
-        for (TabletteMenu menu : new TabletteMenu[] {serverMenu, clientMenu}) {
-            menu.slots.get(10).set(new ItemStack(Items.STONE, 5));
-            menu.slots.get(1).set(new ItemStack(Items.OAK_LOG));
-        }
-        ItemStack result = clientMenu.slots.get(0).getItem();
-        System.out.println("an oak log in the grid makes " + result.getCount() + " " + result.getHoverName().getString());
+        for (TabletteMenu menu : new TabletteMenu[] {serverMenu, clientMenu}) menu.slots.get(10).set(new ItemStack(Items.STONE, 5));
         new File("target").mkdirs();
         System.out.println("screen drawn: " + ImageIO.write(render(screen), "png", new File("target/tablette-screen.png")));
         serverMenu.removed(server);
-        System.out.println("closed; saved on the tablette: " + server.getMainHandItem().get(DataComponents.CUSTOM_DATA).copyTag()
-                + "; oak logs in the inventory: " + server.getInventory().getItem(9).getCount());
+        System.out.println("closed; saved on the tablette: " + server.getMainHandItem().get(DataComponents.CUSTOM_DATA).copyTag());
     }
 }

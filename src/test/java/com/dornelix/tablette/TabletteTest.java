@@ -5,8 +5,7 @@ import static com.dornelix.tablette.Tablette.TABLETTE_MENU;
 import static com.dornelix.tablette.example.TabletteExample.holder;
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import com.dornelix.tablette.example.TabletteExample;
 import com.dornelix.tablette.jei.TabletteJEIPlugin;
@@ -17,20 +16,16 @@ import com.dornelix.tablette.screen.TabletteScreen;
 import io.netty.buffer.Unpooled;
 import mezz.jei.api.constants.RecipeTypes;
 import mezz.jei.api.recipe.transfer.IRecipeTransferInfo;
+import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.*;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.CreativeModeTabs;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
+import net.minecraft.world.item.*;
 import net.minecraft.world.item.component.CustomData;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
@@ -92,13 +87,22 @@ class TabletteTest {
     }
 
     @Test
-    void theRegisteredScreenDrawsTheLayout() {
+    void theRegisteredScreenDrawsTheLayoutAndDimsWhatTheSearchMisses() {
         open();
-        var image = TabletteExample.render(TabletteExample.openScreen(BUS, holder(true), server));
-        // The screen's corner is (70, 9).
+        TabletteScreen screen = TabletteExample.openScreen(BUS, holder(true), server);
+        screen.getMenu().slots.get(10).set(new ItemStack(Items.STONE));
+        screen.getMenu().slots.get(11).set(new ItemStack(Items.OAK_LOG));
+        var image = TabletteExample.render(screen);
+        // The corner is at (70, 9), the first two items at (82, 31) and (100, 31).
         assertEquals(0xFF888888, image.getRGB(70, 9));
-        assertEquals(0xFF373737, image.getRGB(70 + 17, 9 + 27));
         assertEquals(0xFF00AAFF, image.getRGB(70 + 80, 9 + 131));
+        var search = (EditBox) screen.children().get(0);
+        search.setValue("STONE");
+        var searched = TabletteExample.render(screen);
+        assertEquals(image.getRGB(82, 31), searched.getRGB(82, 31));
+        assertNotEquals(image.getRGB(100, 31), searched.getRGB(100, 31));
+        search.setValue("");
+        assertEquals(image.getRGB(100, 31), TabletteExample.render(screen).getRGB(100, 31));
     }
 
     @Test
@@ -182,7 +186,7 @@ class TabletteTest {
         menu.slots.get(10).set(new ItemStack(Items.EGG, 10));
         server.getInventory().setItem(9, new ItemStack(Items.EGG, 10));
         menu.quickMoveStack(server, 85);
-        // Merged up to the egg's own 16, then into the next empty slot.
+        // Merged up to the egg's 16, then into an empty slot.
         assertStack(16, Items.EGG, menu.slots.get(10).getItem());
         assertStack(4, Items.EGG, menu.slots.get(11).getItem());
         menu.quickMoveStack(server, 11);

@@ -12,7 +12,7 @@ public class Inventory extends SimpleContainer {
         this.player = player;
     }
 
-    // Merges, then fills empty slots; what does not fit stays in stack.
+    // Merges, then fills empty slots.
     public void add(ItemStack stack) {
         for (int i = 0; i < 36; i++)
             if (ItemStack.isSameItemSameComponents(getItem(i), stack)) {

@@ -8,6 +8,7 @@ import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.Slot;
 
 public class TabletteScreen extends AbstractContainerScreen<TabletteMenu> {
 
@@ -117,6 +118,11 @@ public class TabletteScreen extends AbstractContainerScreen<TabletteMenu> {
     public void render(GuiGraphics g, int mouseX, int mouseY, float partialTick) {
         renderBackground(g, mouseX, mouseY, partialTick);
         super.render(g, mouseX, mouseY, partialTick);
+        // While the search box holds text, the page's items whose name lacks it are dimmed.
+        String search = searchBox.getValue().toLowerCase();
+        for (Slot slot : menu.slots.subList(10, 85))
+            if (!search.isEmpty() && slot.hasItem() && !slot.getItem().getHoverName().getString().toLowerCase().contains(search))
+                g.fill(leftPos + slot.x, topPos + slot.y, leftPos + slot.x + 16, topPos + slot.y + 16, 0xC0000000);
         renderTooltip(g, mouseX, mouseY);
         searchBox.render(g, mouseX, mouseY, partialTick);
     }

@@ -19,6 +19,7 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> {
 
     protected AbstractContainerScreen(T menu, Inventory inventory, Component title) { this.menu = menu; }
     public T getMenu() { return menu; }
+    public List<AbstractWidget> children() { return widgets; }
     public final void init(Minecraft minecraft, int width, int height) {
         this.minecraft = minecraft;
         this.font = minecraft.font;
@@ -38,10 +39,7 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> {
         return widgets.stream().anyMatch(widget -> widget.mouseClicked(mouseX, mouseY, button));
     }
     public boolean mouseScrolled(double mouseX, double mouseY, double scrollX, double scrollY) { return false; }
-    public void renderBackground(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
-        graphics.fill(0, 0, width, height, 0xC0101010);
-        renderBg(graphics, partialTick, mouseX, mouseY);
-    }
+    public void renderBackground(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) { renderBg(graphics, partialTick, mouseX, mouseY); }
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
         widgets.forEach(widget -> widget.render(graphics, mouseX, mouseY, partialTick));
         for (Slot slot : menu.slots)
@@ -51,7 +49,7 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> {
             }
         renderLabels(graphics, mouseX, mouseY);
     }
-    /** Nothing is hovered here, so there is no tooltip. */
+    // No tooltips here.
     protected void renderTooltip(GuiGraphics graphics, int mouseX, int mouseY) {}
     protected abstract void renderBg(GuiGraphics graphics, float partialTick, int mouseX, int mouseY);
     protected abstract void renderLabels(GuiGraphics graphics, int mouseX, int mouseY);
