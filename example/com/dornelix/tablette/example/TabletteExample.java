@@ -6,12 +6,10 @@ import java.io.File;
 import javax.imageio.ImageIO;
 
 import com.dornelix.tablette.Tablette;
-import com.dornelix.tablette.jei.TabletteJEIPlugin;
 import com.dornelix.tablette.menu.*;
 import com.dornelix.tablette.screen.TabletteScreen;
 
 import io.netty.buffer.Unpooled;
-import mezz.jei.api.recipe.transfer.IRecipeTransferInfo;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.multiplayer.MultiPlayerGameMode;
@@ -25,11 +23,9 @@ import net.minecraft.world.level.Level;
 import net.neoforged.bus.api.*;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
-import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
-import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
-/** The start: does the host's part on the stand-ins (loader, client, JEI) and prints what each step gave. */
+/** The start: does the host's part on the stand-ins (loader, client) and prints what each step gave. */
 public class TabletteExample {
     /** The loader: the mod on a real bus, its client listeners registered, the registry events posted. */
     public static IEventBus load() {
@@ -66,27 +62,13 @@ public class TabletteExample {
         return image;
     }
 
-    @SuppressWarnings("unchecked")
     public static void main(String[] args) throws Exception {
         IEventBus modBus = load();
-        System.out.println("registered " + BuiltInRegistries.ITEM.getKey(Tablette.TABLETTE_ITEM.get()) + ", " + BuiltInRegistries.MENU.getKey(Tablette.TABLETTE_MENU.get()));
-        var tab = modBus.post(new BuildCreativeModeTabContentsEvent(CreativeModeTabs.TOOLS_AND_UTILITIES)).items;
-        System.out.println("tools and utilities tab: " + tab.stream().map(BuiltInRegistries.ITEM::getKey).toList());
-        var registrar = modBus.post(new RegisterPayloadHandlersEvent()).registrars.get(0);
-        System.out.println("payloads, version " + registrar.version + ": " + registrar.playToClient.keySet());
 
         Player server = holder(false), client = holder(true);
         Tablette.TABLETTE_ITEM.get().use(server.level(), server, InteractionHand.MAIN_HAND);
         TabletteMenu serverMenu = (TabletteMenu) server.containerMenu;
         System.out.println("server opened a menu of " + serverMenu.slots.size() + " slots");
-        TabletteJEIPlugin jei = new TabletteJEIPlugin();
-        System.out.println("JEI plugin " + jei.getPluginUid());
-        jei.registerGuiHandlers((screenClass, handler) -> System.out.println("JEI gui handler for " + screenClass.getSimpleName()));
-        jei.registerRecipeCatalysts((stack, types) -> System.out.println("JEI catalyst " + stack.getHoverName().getString() + " for " + types[0].uid()));
-        jei.registerRecipeTransferHandlers(info -> {
-            var transfer = (IRecipeTransferInfo<TabletteMenu, ?>) info;
-            System.out.println("JEI transfer into " + transfer.getRecipeSlots(serverMenu, null).size() + " slots from " + transfer.getInventorySlots(serverMenu, null).size());
-        });
 
         TabletteScreen screen = openScreen(modBus, client, server);
         TabletteMenu clientMenu = screen.getMenu();

@@ -2,9 +2,8 @@
 package mezz.jei.api.constants;
 
 import mezz.jei.api.recipe.RecipeType;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.crafting.*;
 
 public final class RecipeTypes {
-    public static final RecipeType<RecipeHolder<CraftingRecipe>> CRAFTING = new RecipeType<>(ResourceLocation.withDefaultNamespace("crafting"));
+    public static final RecipeType<RecipeHolder<CraftingRecipe>> CRAFTING = new RecipeType<>();
 }

@@ -1,7 +1,5 @@
 // Stand-in for JEI's RecipeType.
 package mezz.jei.api.recipe;
 
-import net.minecraft.resources.ResourceLocation;
-
-public record RecipeType<T>(ResourceLocation uid) {
+public final class RecipeType<T> {
 }
