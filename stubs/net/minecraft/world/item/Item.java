@@ -8,8 +8,12 @@ import net.minecraft.world.level.Level;
 
 public class Item {
     final int maxStackSize;
+    final Item craftRemainder;
 
-    public Item(Properties properties) { maxStackSize = properties.maxStackSize; }
+    public Item(Properties properties) {
+        maxStackSize = properties.maxStackSize;
+        craftRemainder = properties.craftRemainder;
+    }
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
         return new InteractionResultHolder<>("PASS", player.getItemInHand(hand));
     }
@@ -18,9 +22,14 @@ public class Item {
 
     public static class Properties {
         private int maxStackSize = 64;
+        private Item craftRemainder;
 
         public Properties stacksTo(int maxStackSize) {
             this.maxStackSize = maxStackSize;
+            return this;
+        }
+        public Properties craftRemainder(Item craftRemainder) {
+            this.craftRemainder = craftRemainder;
             return this;
         }
     }

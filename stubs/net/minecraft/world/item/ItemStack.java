@@ -39,6 +39,7 @@ public final class ItemStack {
     public void grow(int n)                { count += n; }
     public void shrink(int n)              { count -= n; }
     public int getMaxStackSize()           { return isEmpty() ? 64 : item.maxStackSize; }
+    public ItemStack getCraftingRemainingItem() { return isEmpty() || item.craftRemainder == null ? EMPTY : new ItemStack(item.craftRemainder); }
     public Component getHoverName()        { return Component.translatable(item.getDescriptionId()); }
     public ItemStack split(int amount) {
         ItemStack out = copy();

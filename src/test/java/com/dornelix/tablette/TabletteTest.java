@@ -174,6 +174,9 @@ class TabletteTest {
         menu.removed(server);
         assertStack(1, Items.OAK_LOG, server.getInventory().getItem(1));
         assertTrue(menu.craftGrid.isEmpty());
+        menu.slots.get(1).set(new ItemStack(Items.HONEY_BOTTLE));
+        menu.slots.get(0).onTake(server, menu.slots.get(0).remove(3));
+        assertStack(1, Items.GLASS_BOTTLE, menu.slots.get(1).getItem());
     }
 
     @Test
@@ -183,14 +186,14 @@ class TabletteTest {
         assertTrue(menu.quickMoveStack(server, 1).isEmpty());
         assertTrue(menu.quickMoveStack(server, 0).isEmpty());
         assertStack(1, Items.STONE, menu.slots.get(1).getItem());
-        menu.slots.get(10).set(new ItemStack(Items.EGG, 10));
-        server.getInventory().setItem(9, new ItemStack(Items.EGG, 10));
+        menu.slots.get(10).set(new ItemStack(Items.HONEY_BOTTLE, 10));
+        server.getInventory().setItem(9, new ItemStack(Items.HONEY_BOTTLE, 10));
         menu.quickMoveStack(server, 85);
-        // Merged up to the egg's 16, then into an empty slot.
-        assertStack(16, Items.EGG, menu.slots.get(10).getItem());
-        assertStack(4, Items.EGG, menu.slots.get(11).getItem());
+        // Merged up to the honey bottle's 16, then into an empty slot.
+        assertStack(16, Items.HONEY_BOTTLE, menu.slots.get(10).getItem());
+        assertStack(4, Items.HONEY_BOTTLE, menu.slots.get(11).getItem());
         menu.quickMoveStack(server, 11);
-        assertStack(4, Items.EGG, menu.slots.get(85).getItem());
+        assertStack(4, Items.HONEY_BOTTLE, menu.slots.get(85).getItem());
         assertTrue(menu.slots.get(11).getItem().isEmpty());
     }
 
@@ -198,6 +201,7 @@ class TabletteTest {
     void theMenuStaysValidWhileTheTabletteIsThere() {
         TabletteMenu menu = open();
         assertTrue(menu.stillValid(server));
+        assertFalse(menu.slots.get(112).mayPickup(server));
         server.getMainHandItem().shrink(1);
         assertFalse(menu.stillValid(server));
     }

@@ -13,7 +13,7 @@ public class Inventory extends SimpleContainer {
     }
 
     // Merges, then fills empty slots.
-    public void add(ItemStack stack) {
+    public void placeItemBackInInventory(ItemStack stack) {
         for (int i = 0; i < 36; i++)
             if (ItemStack.isSameItemSameComponents(getItem(i), stack)) {
                 int move = Math.min(getItem(i).getMaxStackSize() - getItem(i).getCount(), stack.getCount());

@@ -104,8 +104,14 @@ public class TabletteMenu extends AbstractContainerMenu {
             @Override public boolean mayPlace(ItemStack s) { return false; }
             @Override public void onTake(Player p, ItemStack s) {
                 // Taking the result consumes one item from each of the nine grid slots; an empty
-                // grid slot gives nothing.
-                for (int i = 0; i < 9; i++) craftGrid.removeItem(i, 1);
+                // grid slot gives nothing. What an ingredient leaves (a bucket) takes its slot once
+                // empty, else goes to the player.
+                for (int i = 0; i < 9; i++) {
+                    ItemStack rest = craftGrid.getItem(i).getCraftingRemainingItem();
+                    craftGrid.removeItem(i, 1);
+                    if (craftGrid.getItem(i).isEmpty()) craftGrid.setItem(i, rest);
+                    else p.getInventory().placeItemBackInInventory(rest);
+                }
                 craftResult.setItem(0, ItemStack.EMPTY);
                 // Recomputed so the remaining ingredients can craft again.
                 refreshCraftResult();
@@ -168,7 +174,10 @@ public class TabletteMenu extends AbstractContainerMenu {
             this.addSlot(new Slot(playerInventory, col,
                 INV_X + col * 18,
                 HOTBAR_Y
-            ));
+            ) {
+                // The tablette stays put, so the storage is saved on the stack that the player holds.
+                @Override public boolean mayPickup(Player p) { return getItem() != tabletteStack; }
+            });
 
         refreshCraftResult();
     }

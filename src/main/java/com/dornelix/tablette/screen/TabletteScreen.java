@@ -123,14 +123,14 @@ public class TabletteScreen extends AbstractContainerScreen<TabletteMenu> {
         for (Slot slot : menu.slots.subList(10, 85))
             if (!search.isEmpty() && slot.hasItem() && !slot.getItem().getHoverName().getString().toLowerCase().contains(search))
                 g.fill(leftPos + slot.x, topPos + slot.y, leftPos + slot.x + 16, topPos + slot.y + 16, 0xC0000000);
-        renderTooltip(g, mouseX, mouseY);
         searchBox.render(g, mouseX, mouseY, partialTick);
+        renderTooltip(g, mouseX, mouseY);
     }
 
     @Override
     public boolean mouseScrolled(double mouseX, double mouseY, double scrollX, double scrollY) {
         if (scrollY < 0) changePage(menu.getPage() + 1);
-        else changePage(menu.getPage() - 1);
+        else if (scrollY > 0) changePage(menu.getPage() - 1);
         return true;
     }
 
