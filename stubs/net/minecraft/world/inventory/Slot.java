@@ -21,7 +21,7 @@ public class Slot {
     public void set(ItemStack stack)                   { container.setItem(slot, stack); setChanged(); }
     public void setChanged()                           { container.setChanged(); }
     public boolean mayPlace(ItemStack stack)           { return true; }
-    public boolean mayPickup(Player player)           { return true; }
+    public boolean mayPickup(Player player)            { return true; }
     public int getMaxStackSize()                       { return 64; }
     public ItemStack remove(int amount)                { return container.removeItem(slot, amount); }
     public void onTake(Player player, ItemStack stack) { setChanged(); }
