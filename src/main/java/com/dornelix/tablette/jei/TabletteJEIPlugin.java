@@ -44,7 +44,6 @@ public class TabletteJEIPlugin implements IModPlugin {
         registration.addRecipeCatalyst(Tablette.TABLETTE_ITEM.get().getDefaultInstance(), RecipeTypes.CRAFTING);
     }
 
-    @SuppressWarnings("unchecked")
     @Override
     public void registerRecipeTransferHandlers(IRecipeTransferRegistration registration) {
         // Registre le handler de transfert de recettes pour la TabletteMenu
@@ -57,7 +56,7 @@ public class TabletteJEIPlugin implements IModPlugin {
 
             @Override
             public Optional<MenuType<TabletteMenu>> getMenuType() {
-                return Optional.of((MenuType<TabletteMenu>) Tablette.TABLETTE_MENU.get());
+                return Optional.of(Tablette.TABLETTE_MENU.get());
             }
 
             @Override
