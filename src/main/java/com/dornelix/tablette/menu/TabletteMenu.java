@@ -120,10 +120,9 @@ public class TabletteMenu extends AbstractContainerMenu {
 
         // ── Slots 1–9 : grille craft 3x3 (CRAFT_X=8, CRAFT_Y=122) ───
         for (int i = 0; i < 9; i++) {
-            final int fi = i;
-            this.addSlot(new Slot(craftGrid, fi,
-                CRAFT_X + (fi % 3) * 18,
-                CRAFT_Y + (fi / 3) * 18
+            this.addSlot(new Slot(craftGrid, i,
+                CRAFT_X + (i % 3) * 18,
+                CRAFT_Y + (i / 3) * 18
             ) {
                 // Any change to a grid slot recomputes the result.
                 @Override public void setChanged() { super.setChanged(); refreshCraftResult(); }
