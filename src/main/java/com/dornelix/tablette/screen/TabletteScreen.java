@@ -2,6 +2,8 @@ package com.dornelix.tablette.screen;
 
 import com.dornelix.tablette.menu.TabletteMenu;
 
+import static com.dornelix.tablette.menu.TabletteMenu.*;
+
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.components.EditBox;
@@ -68,8 +70,8 @@ public class TabletteScreen extends AbstractContainerScreen<TabletteMenu> {
         g.drawString(font, pageStr, x + 128, y + 6, COLOR_TEXT, false);
 
         // 5 rangées × 15 colonnes
-        for (int row = 0; row < 5; row++) {
-            for (int col = 0; col < 15; col++) {
+        for (int row = 0; row < VISIBLE_ROWS; row++) {
+            for (int col = 0; col < VISIBLE_COLS; col++) {
                 int sx = x + 8 + col * S;
                 int sy = y + 18 + row * S;
                 drawSlot(g, sx, sy, COLOR_BORDER);
@@ -80,37 +82,37 @@ public class TabletteScreen extends AbstractContainerScreen<TabletteMenu> {
         g.fill(x + 8, y + 118, x + imageWidth - 8, y + 119, COLOR_SEP);
 
         // ── Craft ─────────────────────────────────────────────────
-        g.drawString(font, "Craft", x + 8, y + 122 - 8, COLOR_TEXT, false);
+        g.drawString(font, "Craft", x + CRAFT_X, y + CRAFT_Y - 8, COLOR_TEXT, false);
 
         // Grille craft 3×3
         for (int row = 0; row < 3; row++) {
             for (int col = 0; col < 3; col++) {
-                drawSlot(g, x + 8 + col * S, y + 122 + row * S, COLOR_BORDER);
+                drawSlot(g, x + CRAFT_X + col * S, y + CRAFT_Y + row * S, COLOR_BORDER);
             }
         }
 
         // Flèche ▷
-        int ax = x + 8 + 54 + 4;
-        int ay = y + 122 + 18;
+        int ax = x + CRAFT_X + 54 + 4;
+        int ay = y + CRAFT_Y + 18;
         g.fill(ax, ay + 3, ax + 10, ay + 5, COLOR_BLUE);
         g.fill(ax + 7, ay, ax + 10, ay + 8, COLOR_BLUE);
 
         // Slot résultat
-        drawSlot(g, x + 8 + 54 + 18, y + 122 + 9, COLOR_BLUE);
+        drawSlot(g, x + RESULT_X, y + RESULT_Y, COLOR_BLUE);
 
         // ── Inventaire joueur ──────────────────────────────────────
-        g.drawString(font, "Inventaire", x + 98, y + 122 - 8, COLOR_TEXT, false);
+        g.drawString(font, "Inventaire", x + INV_X, y + INV_Y - 8, COLOR_TEXT, false);
 
         for (int row = 0; row < 3; row++) {
             for (int col = 0; col < 9; col++) {
-                drawSlot(g, x + 98 + col * S, y + 122 + row * S, COLOR_BORDER);
+                drawSlot(g, x + INV_X + col * S, y + INV_Y + row * S, COLOR_BORDER);
             }
         }
 
         // ── Hotbar ────────────────────────────────────────────────
-        g.fill(x + 98, y + 194 - 4, x + 98 + 9 * S, y + 194 - 3, COLOR_SEP);
+        g.fill(x + INV_X, y + HOTBAR_Y - 4, x + INV_X + 9 * S, y + HOTBAR_Y - 3, COLOR_SEP);
         for (int col = 0; col < 9; col++) {
-            drawSlot(g, x + 98 + col * S, y + 194, COLOR_BORDER);
+            drawSlot(g, x + INV_X + col * S, y + HOTBAR_Y, COLOR_BORDER);
         }
     }
 
